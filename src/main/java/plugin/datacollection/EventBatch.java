@@ -16,14 +16,14 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Immutable protobuf-lite message with required bytes fields 1 to 5 and repeated CollectionItem
+ * Immutable protobuf-lite message with required bytes fields 1 to 5 and repeated EventInfo
  * messages in field 6. isInitialized also requires every item to be complete.
  */
 public final class EventBatch extends
         GeneratedMessageLite implements
         EventBatchOrBuilder {
     // Use EventBatch.newBuilder() to construct.
-    private EventBatch(GeneratedMessageLite.Builder builder) {
+    EventBatch(GeneratedMessageLite.Builder builder) {
         super(builder);
 
         this.unknownFields = builder.getUnknownFields();
@@ -60,13 +60,13 @@ public final class EventBatch extends
         return copyToBuilder();
     }
 
-    private final ByteString unknownFields;
+    final ByteString unknownFields;
 
     /**
      * Parses one message. A repeated text field keeps its last value, while items accumulate in
      * wire order.
      */
-    private EventBatch(CodedInputStream in,
+    EventBatch(CodedInputStream in,
                        ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         initFields();
@@ -116,12 +116,12 @@ public final class EventBatch extends
                         // The first item replaces the shared empty list with a private ArrayList.
                         // Later items, duplicates included, are appended in the order read.
                         if (((mutable_bitField0 & 0x00000020) != 0x00000020)) {
-                            items = new ArrayList<CollectionItem>();
+                            items = new ArrayList<EventInfo>();
                             mutable_bitField0 |= 0x00000020;
                         }
                         // Tag 50 is (6 << 3) | 2, a length-delimited nested message parsed with
-                        // CollectionItem.parser.
-                        items.add(in.readMessage(CollectionItem.parser, extensionRegistry));
+                        // EventInfo.parser.
+                        items.add(in.readMessage(EventInfo.parser, extensionRegistry));
                         break;
                     }
                     default: {
@@ -161,7 +161,7 @@ public final class EventBatch extends
         return parser;
     }
 
-    private int bitField;
+    int bitField;
     Object text1;
 
     public boolean hasText1() {
@@ -247,7 +247,7 @@ public final class EventBatch extends
         }
     }
 
-    List<CollectionItem> items;
+    List<EventInfo> items;
 
     public int getItemsCount() {
         return items.size();
@@ -256,7 +256,7 @@ public final class EventBatch extends
     /**
      * Throws IndexOutOfBoundsException for any index outside 0 to getItemsCount() - 1.
      */
-    public CollectionItem getItem(int index) {
+    public EventInfo getItem(int index) {
         return items.get(index);
     }
 

@@ -21,7 +21,7 @@ public final class EventInfo extends
         GeneratedMessageLite implements
         EventInfoOrBuilder {
     // Use EventInfo.newBuilder() to construct.
-    private EventInfo(GeneratedMessageLite.Builder builder) {
+    EventInfo(GeneratedMessageLite.Builder builder) {
         super(builder);
 
         this.unknownFields = builder.getUnknownFields();
@@ -58,13 +58,13 @@ public final class EventInfo extends
         return copyToBuilder();
     }
 
-    private final ByteString unknownFields;
+    final ByteString unknownFields;
 
     /**
      * Parses one message from the stream. If a field appears more than once on the wire, the last
      * value wins. Fields 1 to 9 set their presence bit; any other field goes to unknownFields.
      */
-    private EventInfo(CodedInputStream in,
+    EventInfo(CodedInputStream in,
                       ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         // Defaults are set before reading so that fields absent from the input never read as null.
@@ -173,7 +173,7 @@ public final class EventInfo extends
     /**
      * Presence bits: bit n-1 is set when field n is present. For example, 0x00000010 is field 5.
      */
-    private int bitField;
+    int bitField;
     /**
      * Each text field holds either a String or a ByteString. The getter encodes a String as UTF-8
      * once and caches the result back into the field. Fields 2 to 9 follow the same pattern.
