@@ -67,7 +67,7 @@ public final class EventBatch extends
      * wire order.
      */
     EventBatch(CodedInputStream in,
-                       ExtensionRegistryLite extensionRegistry)
+               ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         initFields();
 

@@ -65,7 +65,7 @@ public final class EventInfo extends
      * value wins. Fields 1 to 9 set their presence bit; any other field goes to unknownFields.
      */
     EventInfo(CodedInputStream in,
-                      ExtensionRegistryLite extensionRegistry)
+              ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         // Defaults are set before reading so that fields absent from the input never read as null.
         initFields();
