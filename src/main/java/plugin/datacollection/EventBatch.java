@@ -78,7 +78,7 @@ public final class EventBatch extends
         boolean done = false;
         // Records whether items was replaced by a fresh ArrayList during this parse. Bit 0x20
         // lines up with field 6.
-        int mutable_bitField0 = 0;
+        int mutableBitField = 0;
 
         try {
             while (!done) {
@@ -115,9 +115,9 @@ public final class EventBatch extends
                     case 50: {
                         // The first item replaces the shared empty list with a private ArrayList.
                         // Later items, duplicates included, are appended in the order read.
-                        if (((mutable_bitField0 & 0x00000020) != 0x00000020)) {
+                        if (((mutableBitField & 0x00000020) != 0x00000020)) {
                             items = new ArrayList<EventInfo>();
-                            mutable_bitField0 |= 0x00000020;
+                            mutableBitField |= 0x00000020;
                         }
                         // Tag 50 is (6 << 3) | 2, a length-delimited nested message parsed with
                         // EventInfo.parser.
@@ -141,7 +141,7 @@ public final class EventBatch extends
         } finally {
             // The list is made read-only even when parsing fails, so the unfinished message
             // attached to the exception cannot be changed through items.
-            if (((mutable_bitField0 & 0x00000020) == 0x00000020)) {
+            if (((mutableBitField & 0x00000020) == 0x00000020)) {
                 items = Collections.unmodifiableList(items);
             }
             try {
